@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's StatusEffect (not the game): an effect type and its colour.
+package net.minecraft;
+
+public class class_1291 {
+    private final int color;
+
+    public class_1291(int color) {
+        this.color = color;
+    }
+
+    public int method_5556() {
+        return color;
+    }
+}

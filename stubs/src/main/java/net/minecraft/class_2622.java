@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's BlockEntityUpdateS2CPacket (not the game): the data a client gets; method_11291 is getNbt().
+package net.minecraft;
+
+public record class_2622(class_2487 method_11291) implements class_2596 {
+    public static class_2622 method_38585(class_2586 blockEntity) {
+        return new class_2622(blockEntity.method_16887(null));
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Registries (not the game): the four registries the mod uses.
+package net.minecraft;
+
+public class class_7923 {
+    public static final class_2378<class_2248> field_41175 = new class_2378<>();
+    public static final class_2378<class_1792> field_41178 = new class_2378<>();
+    public static final class_2378<class_2591<?>> field_41181 = new class_2378<>();
+    public static final class_2378<class_1291> field_41174 = new class_2378<>();
+}
