@@ -49,7 +49,7 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
     private int minY;
     List<PotionBeaconEffect> effects = new ArrayList<>();
     int charges;
-    private int color;
+    private int color = -1;
 
     public int getColor() {
         return this.color;
