@@ -30,6 +30,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3481;
 import net.minecraft.class_7225;
+import net.selvitor.potionbeacons.config.PotionBeaconsConfig;
 
 public class PotionBeaconEntity extends class_2586 implements class_10633 {
 
@@ -66,6 +67,7 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
                 break;
             }
         }
+        blockEntity.minY = topBlockY;
         if(isFree){
             blockEntity.beamSegments = List.of(new class_10633.class_2581(blockEntity.color));
         } else {
@@ -85,7 +87,7 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
                 class_2580.method_10938(world, pos, class_3417.field_15045);
             }
 
-            if (blockEntity.level >= 4 && !blockEntity.beamSegments.isEmpty()) {
+            if (blockEntity.level >= PotionBeaconsConfig.HANDLER.instance().minLvl && !blockEntity.beamSegments.isEmpty()) {
                 // Effects are applied with the charges as they were before this cycle's drain.
                 applyPlayerEffects(world, pos, blockEntity.effects, blockEntity.level, blockEntity.charges);
 
@@ -105,8 +107,8 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
             world.method_8413(pos, blockEntity.method_11010(), blockEntity.method_11010(), 0);
         }
 
-        // minY is only ever set to one below the world bottom, so this block runs only when the
-        // top block height is at or below that.
+        // The column is scanned within one tick, so minY was set to the top block height above and
+        // this block compares the level before and after each tick.
         if (blockEntity.minY >= topBlockY) {
             blockEntity.minY = world.method_31607() - 1;
             boolean hadLevel = previousLevel > 0;
@@ -206,8 +208,8 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
             return;
         }
         class_238 axisAlignedBB;
-        // Effects are only given on the server, at level 4 or more, while charges remain.
-        if ((level < 4) || world.field_9236) return;
+        // Effects are only given on the server, at the minimal level or more, while charges remain.
+        if ((level < PotionBeaconsConfig.HANDLER.instance().minLvl) || world.field_9236) return;
 
         // The range reaches 50 blocks out horizontally and extends upward by the world height.
         axisAlignedBB = (new class_238(pos)).method_1014(50.0D).method_1012(0.0D, world.method_31605(), 0.0D);
