@@ -45,6 +45,7 @@ import org.apache.commons.compress.utils.Lists;
 public class PotionBeaconEntity extends class_2586 implements class_10633 {
 
     List<class_10633.class_2581> beamSegments = new ArrayList<>();
+    List<class_10633.class_2581> finishedBeamSegments = new ArrayList<>();
     int level;
     private int minY;
     List<PotionBeaconEffect> effects = new ArrayList<>();
@@ -154,10 +155,11 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
             blockEntity.method_5431();
         }
 
-        // The scan reached the top. Resetting minY below the world bottom makes the next tick
-        // restart at the beacon.
+        // The scan reached the top, so its segments are now the ones reported. Resetting minY below
+        // the world bottom makes the next tick restart at the beacon.
         if (blockEntity.minY >= l) {
             blockEntity.minY = world.method_31607() - 1;
+            blockEntity.finishedBeamSegments = blockEntity.beamSegments;
             // The sounds and criterion depend on the level before and after this tick. They only
             // happen on the server side.
             boolean bl = n > 0;
@@ -268,8 +270,8 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
     }
 
 	public List<class_10633.class_2581> method_10937() {
-        // No segments are reported until the pyramid has a level.
-        return this.level == 0 ? ImmutableList.of() : this.beamSegments;
+        // No segments are reported until the pyramid has a level, and only those of a finished scan.
+        return this.level == 0 ? ImmutableList.of() : this.finishedBeamSegments;
     }
 
 	public class_2622 toUpdatePacket() {
