@@ -5,12 +5,10 @@ import com.mojang.serialization.Codec;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.OptionalInt;
 
 import net.minecraft.class_10633;
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
-import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1657;
@@ -61,26 +59,26 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
     }
 
     public static void tick(class_1937 world, class_2338 pos, PotionBeaconEntity blockEntity) {
-        int i = pos.method_10263();
-        int j = pos.method_10264();
-        int k = pos.method_10260();
+        int x = pos.method_10263();
+        int y = pos.method_10264();
+        int z = pos.method_10260();
         class_2338 blockPos;
         // A minY below the beacon means the last scan finished, so a new scan starts at the beacon
         // with an empty segment list. Otherwise it resumes one block above minY.
-        if (blockEntity.minY < j) {
+        if (blockEntity.minY < y) {
             blockPos = pos;
             blockEntity.beamSegments = Lists.newArrayList();
-            blockEntity.minY = pos.method_10264()-1;
+            blockEntity.minY = y - 1;
         } else {
-            blockPos = new class_2338(i, blockEntity.minY + 1, k);
+            blockPos = new class_2338(x, blockEntity.minY + 1, z);
         }
 
         class_10633.class_2581 beamSegment = blockEntity.beamSegments.isEmpty() ? null : blockEntity.beamSegments.getLast();
-        int l = world.method_67393(class_2902.class_2903.field_13202, pos);
+        int topBlockY = world.method_67393(class_2902.class_2903.field_13202, pos);
 
-        // At most 10 blocks are scanned per tick, up to height l. minY carries the progress across
+        // At most 10 blocks are scanned per tick, up to topBlockY. minY carries the progress across
         // ticks.
-        for (int m = 0; m < 10 && blockPos.method_10264() <= l; m++) {
+        for (int scanned = 0; scanned < 10 && blockPos.method_10264() <= topBlockY; scanned++) {
             class_2680 blockState = world.method_8320(blockPos);
             class_2248 block = blockState.method_26204();
             if (block instanceof class_4275 || blockState.method_27852(PotionBeaconBlock.POTION_BEACON_BLOCK)) {
@@ -113,12 +111,12 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
                     }
                 }
             } else {
-                // If no segment has started, or a block with value 15 or more other than
-                // field_9987 is hit, all segments are dropped. minY jumps to l so the scan counts
-                // as finished below.
+                // If no segment has started, or a block with opacity 15 or more other than bedrock
+                // is hit, all segments are dropped. minY jumps to topBlockY so the scan counts as
+                // finished below.
                 if (beamSegment == null || blockState.method_26193() >= 15 && !blockState.method_27852(class_2246.field_9987)) {
                     blockEntity.beamSegments.clear();
-                    blockEntity.minY = l;
+                    blockEntity.minY = topBlockY;
                     break;
                 }
 
@@ -128,11 +126,11 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
             blockEntity.minY++;
         }
 
-        int n = blockEntity.level;
+        int previousLevel = blockEntity.level;
         // Level, sounds, effects and charges only update every 80 ticks.
         if (world.method_8510() % 80L == 0L) {
             if (!blockEntity.beamSegments.isEmpty()) {
-                blockEntity.level = updateLevel(world, i, j, k);
+                blockEntity.level = updateLevel(world, x, y, z);
             }
 
             if (blockEntity.level > 0 && !blockEntity.beamSegments.isEmpty()) {
@@ -157,23 +155,23 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
 
         // The scan reached the top, so its segments are now the ones reported. Resetting minY below
         // the world bottom makes the next tick restart at the beacon.
-        if (blockEntity.minY >= l) {
+        if (blockEntity.minY >= topBlockY) {
             blockEntity.minY = world.method_31607() - 1;
             blockEntity.finishedBeamSegments = blockEntity.beamSegments;
             // The sounds and criterion depend on the level before and after this tick. They only
             // happen on the server side.
-            boolean bl = n > 0;
+            boolean hadLevel = previousLevel > 0;
             if (!world.method_8608()) {
-                boolean bl2 = blockEntity.level > 0;
-                if (!bl && bl2) {
+                boolean hasLevel = blockEntity.level > 0;
+                if (!hadLevel && hasLevel) {
                     class_2580.method_10938(world, pos, class_3417.field_14703);
 
                     // The box spans from the beacon down 4 blocks, widened by 10 on x/z and 5 on
                     // y.
-                    for (class_3222 serverPlayerEntity : world.method_18467(class_3222.class, new class_238(i, j, k, i, j - 4, k).method_1009(10.0, 5.0, 10.0))) {
+                    for (class_3222 serverPlayerEntity : world.method_18467(class_3222.class, new class_238(x, y, z, x, y - 4, z).method_1009(10.0, 5.0, 10.0))) {
                         class_174.field_1189.method_8812(serverPlayerEntity, blockEntity.level);
                     }
-                } else if (bl && !bl2) {
+                } else if (hadLevel && !hasLevel) {
                     class_2580.method_10938(world, pos, class_3417.field_19344);
                 }
             }
@@ -185,8 +183,7 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
         for (PotionBeaconEffect potionBeaconEffect : this.effects) {
             instances.add(potionBeaconEffect.createStatusEffectInstance());
         }
-        OptionalInt optionalColor = class_1844.method_58111(instances);
-        this.color = optionalColor.orElse(-1);
+        this.color = class_1844.method_58111(instances).orElse(-1);
 
         this.method_5431();
     }
@@ -196,40 +193,40 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
         // height. Each player inside costs one charge. For example, 10 charges with 3 players
         // leaves 7; 2 charges with 3 players leaves 0.
         class_238 box = new class_238(pos).method_1014(50.0).method_1012(0.0, world.method_31605(), 0.0);
-        List<class_1657> list = world.method_18467(class_1657.class, box);
-        return Math.max(charges - list.size(), 0);
+        List<class_1657> players = world.method_18467(class_1657.class, box);
+        return Math.max(charges - players.size(), 0);
     }
     
 
     private static int updateLevel(class_1937 world, int x, int y, int z) {
-        int i = 0;
+        int result = 0;
     
-        // Layer j below the beacon must be a full (2j+1) by (2j+1) square of tagged blocks. i
-        // takes j only after layer j passes, so full layers 1 and 2 with a gap in layer 3 give 2.
+        // Layer d below the beacon must be a full (2d+1) by (2d+1) square of tagged blocks. result
+        // takes d only after layer d passes, so full layers 1 and 2 with a gap in layer 3 give 2.
         // The check stops at the world bottom.
-        for (int j = 1; j <= 4; i = j++) {
-            int k = y - j;
-            if (k < world.method_31607()) {
+        for (int distance = 1; distance <= 4; result = distance++) {
+            int checkY = y - distance;
+            if (checkY < world.method_31607()) {
                 break;
             }
     
-            boolean bl = true;
+            boolean solid = true;
     
-            for (int l = x - j; l <= x + j && bl; ++l) {
-                for (int m = z - j; m <= z + j; ++m) {
-                    if (!world.method_8320(new class_2338(l, k, m)).method_26164(class_3481.field_22275)) {
-                        bl = false;
+            for (int checkX = x - distance; checkX <= x + distance && solid; ++checkX) {
+                for (int checkZ = z - distance; checkZ <= z + distance; ++checkZ) {
+                    if (!world.method_8320(new class_2338(checkX, checkY, checkZ)).method_26164(class_3481.field_22275)) {
+                        solid = false;
                         break;
                     }
                 }
             }
     
-            if (!bl) {
+            if (!solid) {
                 break;
             }
         }
     
-        return i;
+        return result;
     }
 
     public void addEffects(List<PotionBeaconEffect> list) {
@@ -253,8 +250,8 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
             // Radius is level * 10 + 10, so level 1 gives 20 and level 4 gives 50. The box is also
             // stretched up by the world height.
             class_238 box = new class_238(pos).method_1014(level * 10 + 10).method_1012(0.0, world.method_31605(), 0.0);
-            List<class_1657> list = world.method_18467(class_1657.class, box);
-            for (class_1657 playerEntity : list) {
+            List<class_1657> players = world.method_18467(class_1657.class, box);
+            for (class_1657 playerEntity : players) {
                 for (PotionBeaconEffect effect : effects) {
                     playerEntity.method_6092(effect.createStatusEffectInstance());
                 }
