@@ -41,13 +41,13 @@ public class PotionBeaconBlockEntityRenderer implements class_827<PotionBeaconEn
 	}
 
 	@Override
-	public void method_74331(PotionBeaconEntity potionBeaconEntity, PotionBeaconBlockEntityRenderState renderState, float tickProgress, class_243 vec3d, @Nullable class_11683.class_11792 crumblingOverlayCommand) {
-		class_827.super.method_74331(potionBeaconEntity, renderState, tickProgress, vec3d, crumblingOverlayCommand);
+	public void method_74331(PotionBeaconEntity potionBeaconEntity, PotionBeaconBlockEntityRenderState renderState, float tickProgress, class_243 cameraPos, @Nullable class_11683.class_11792 crumblingOverlayCommand) {
+		class_827.super.method_74331(potionBeaconEntity, renderState, tickProgress, cameraPos, crumblingOverlayCommand);
 		// A fresh beacon state each time, filled by the two static calls below before charges and
 		// color are copied.
 		renderState.beaconState = new class_11950();
 		class_11954.method_74399(potionBeaconEntity, renderState.beaconState, crumblingOverlayCommand);
-		class_822.method_74340(potionBeaconEntity, renderState.beaconState, tickProgress, vec3d);
+		class_822.method_74340(potionBeaconEntity, renderState.beaconState, tickProgress, cameraPos);
 		renderState.charges = potionBeaconEntity.charges;
 		renderState.color = potionBeaconEntity.getColor();
 	}
@@ -60,9 +60,7 @@ public class PotionBeaconBlockEntityRenderer implements class_827<PotionBeaconEn
 			return;
 		}
 
-		class_1058[] sprites = FluidVariantRendering.getSprites(FluidVariant.of(class_3612.field_15910));
-
-		class_1058 sprite = sprites[0];
+		class_1058 sprite = FluidVariantRendering.getSprites(FluidVariant.of(class_3612.field_15910))[0];
 		// UVs are inset to 0.125..0.875 to match the quad's x/z span, so the texture is cropped
 		// rather than squeezed.
 		float minU = sprite.method_4580(0.125f);
