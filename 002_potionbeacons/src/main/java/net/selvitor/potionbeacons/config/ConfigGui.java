@@ -21,7 +21,7 @@ public class ConfigGui {
      * value used when an option is reset. Edits reach the file only when the save callback runs
      * PotionBeaconsConfig.save.
      */
-    public static class_437 getModConfigScreenFactory(class_437 parent) {
+    public static class_437 createConfigScreen(class_437 parent) {
         // The slider keeps minLvl between 1 and 4 in steps of 1, matching the possible layer
         // counts. Whether the staining option is available is read from useEffectColor once, when
         // this builder runs. Toggling useEffectColor on the open screen therefore does not change

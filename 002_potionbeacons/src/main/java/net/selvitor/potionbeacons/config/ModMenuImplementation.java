@@ -7,6 +7,6 @@ public class ModMenuImplementation implements ModMenuApi {
     @Override
     public ConfigScreenFactory<?> getModConfigScreenFactory() {
         // Called with the parent screen each time, so every open builds a fresh screen.
-        return ConfigGui::getModConfigScreenFactory;
+        return ConfigGui::createConfigScreen;
     }
 }
