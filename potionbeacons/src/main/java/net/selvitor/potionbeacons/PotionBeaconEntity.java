@@ -201,9 +201,9 @@ public class PotionBeaconEntity extends class_2586 implements class_10633 {
     private static int updateLevel(class_1937 world, int x, int y, int z) {
         int result = 0;
     
-        // Layer d below the beacon must be a full (2d+1) by (2d+1) square of tagged blocks. result
-        // takes d only after layer d passes, so full layers 1 and 2 with a gap in layer 3 give 2.
-        // The check stops at the world bottom.
+        // The layer at each distance below the beacon must be a full square of tagged blocks,
+        // 2 * distance + 1 on a side. result takes distance only after that layer passes, so full
+        // layers 1 and 2 with a gap in layer 3 give 2. The check stops at the world bottom.
         for (int distance = 1; distance <= 4; result = distance++) {
             int checkY = y - distance;
             if (checkY < world.method_31607()) {
